@@ -1,0 +1,19 @@
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+
+/** Stand-in for the server API's plugin base class: the server hands it the server, then enables it. */
+public abstract class JavaPlugin {
+
+	private Server server;
+
+	public void initialize(Server server) {
+		this.server = server;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public abstract void onEnable();
+}
