@@ -7,7 +7,7 @@ import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
-/** Stand-in for the server's side: starts the server with the plugin; a player looking at stone uses two books. */
+/** Stand-in for the server's side: a player looking at stone uses two books. */
 public class Example {
 
 	public static void main(String[] args) {

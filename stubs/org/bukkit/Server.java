@@ -20,7 +20,7 @@ public class Server {
 			plugin.initialize(this);
 			plugin.onEnable();
 		} catch (Exception e) {
-			throw new IllegalStateException("The plugin in plugin.yml could not be loaded", e);
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -7,13 +7,14 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 
-/** Stand-in for a server's world: keeps block types (AIR where none is set) and records explosions and lightning. */
+/** Stand-in for a server's world: block types (AIR where none is set) and data, explosions, lightning. */
 public class World {
 
 	public record Explosion(Location location, float power, boolean setFire) {
 	}
 
 	public final Map<List<Integer>, Material> types = new HashMap<>();
+	public final Map<List<Integer>, Byte> data = new HashMap<>();
 	public final List<Explosion> explosions = new ArrayList<>();
 	public final List<Location> lightning = new ArrayList<>();
 

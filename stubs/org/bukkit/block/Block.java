@@ -6,7 +6,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
-/** Stand-in for the server API's block: one place in a world, whose type the world keeps. */
+/** Stand-in for the server API's block: a place in a world. */
 public record Block(World world, int x, int y, int z) {
 
 	public int getX() {
@@ -27,6 +27,15 @@ public record Block(World world, int x, int y, int z) {
 
 	public void setType(Material type) {
 		world.types.put(List.of(x, y, z), type);
+		world.data.remove(List.of(x, y, z));
+	}
+
+	public void setData(byte data) {
+		world.data.put(List.of(x, y, z), data);
+	}
+
+	public BlockState getState() {
+		return new BlockState(this, getType(), world.data.getOrDefault(List.of(x, y, z), (byte) 0));
 	}
 
 	public Location getLocation() {

@@ -1,6 +1,6 @@
 package org.bukkit.block;
 
-/** Stand-in for the server API's block faces: the step from a block to its neighbour on that side. */
+/** Stand-in for the server API's block faces. */
 public enum BlockFace {
 	NORTH(0, 0, -1), EAST(1, 0, 0), SOUTH(0, 0, 1), WEST(-1, 0, 0), UP(0, 1, 0), DOWN(0, -1, 0);
 

@@ -12,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 
-/** Stand-in for the server API's player: health, air, a hotbar, permissions, the messages sent and a line of sight. */
+/** Stand-in for the server API's player. */
 public class Player extends Entity {
 
 	public final Set<String> permissions = new HashSet<>();
@@ -49,7 +49,7 @@ public class Player extends Entity {
 
 	public void setHealth(int health) {
 		if (health < 0 || health > 20)
-			throw new IllegalArgumentException("Health must be between 0 and 20");
+			throw new IllegalArgumentException();
 		this.health = health;
 	}
 

@@ -1,6 +1,6 @@
 package org.bukkit.event;
 
-/** Stand-in for the server API's event, with the types and priorities that listeners register for. */
+/** Stand-in for the server API's event. */
 public abstract class Event {
 
 	public enum Type {

@@ -1,6 +1,6 @@
 package org.bukkit.inventory;
 
-/** Stand-in for the server API's player inventory: slots 0 to 8 are the hotbar, one of them held. */
+/** Stand-in for the server API's player inventory. */
 public class PlayerInventory {
 
 	private final ItemStack[] contents = new ItemStack[36];

@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerListener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the server's plugin manager: keeps the listeners of each event type and hands events to them. */
+/** Stand-in for the server's plugin manager: hands each event to its listeners. */
 public class PluginManager {
 
 	private final Map<Event.Type, List<PlayerListener>> listeners = new EnumMap<>(Event.Type.class);

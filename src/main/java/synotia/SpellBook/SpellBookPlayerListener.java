@@ -8,6 +8,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
@@ -139,13 +140,13 @@ public class SpellBookPlayerListener extends PlayerListener {
 						Block a = b.getRelative(getBlockFace(event.getPlayer()));
 						if (a != null) {
 							a.setType(Material.STATIONARY_LAVA);
-							// Changing the block above to bedrock and then back to its old type
+							// Changing the block above to bedrock and then back to its saved state
 							// gives the new liquid a neighbouring change, while leaving that
-							// block's type as it was.
+							// block as it was.
 							Block c = a.getRelative(BlockFace.UP);
-							Material m = c.getType();
+							BlockState m = c.getState();
 							c.setType(Material.BEDROCK);
-							c.setType(m);
+							m.update(true);
 						}
 					}
 					break;
@@ -178,9 +179,9 @@ public class SpellBookPlayerListener extends PlayerListener {
 							a.setType(Material.STATIONARY_WATER);
 							// Same neighbour change as the lava spell, here next to the new water.
 							Block c = a.getRelative(BlockFace.UP);
-							Material m = c.getType();
+							BlockState m = c.getState();
 							c.setType(Material.BEDROCK);
-							c.setType(m);
+							m.update(true);
 						}
 					}
 					break;

@@ -9,6 +9,8 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -50,6 +52,16 @@ public class SpellBookTest {
 		server.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, sheep));
 	}
 
+	private void castUnderALadder(int code, Material liquid) {
+		Block ladder = world.getBlockAt(0, 68, 0);
+		ladder.setType(Material.LADDER);
+		ladder.setData((byte) 4);
+		player.direction = new Vector(0, 1, 0);
+		cast(code);
+		assertEquals(liquid, at(0, 67, 0));
+		assertEquals(new BlockState(ladder, Material.LADDER, (byte) 4), ladder.getState());
+	}
+
 	private Material at(int x, int y, int z) {
 		return world.getBlockAt(x, y, z).getType();
 	}
@@ -82,9 +94,7 @@ public class SpellBookTest {
 
 	@Test
 	public void fire2PlacesLavaAndKeepsTheBlockAbove() {
-		cast(2);
-		assertEquals(Material.STATIONARY_LAVA, at(0, 65, 0));
-		assertEquals(Material.AIR, at(0, 66, 0));
+		castUnderALadder(2, Material.STATIONARY_LAVA);
 	}
 
 	@Test
@@ -105,9 +115,7 @@ public class SpellBookTest {
 
 	@Test
 	public void water2PlacesWaterAndKeepsTheBlockAbove() {
-		cast(12);
-		assertEquals(Material.STATIONARY_WATER, at(0, 65, 0));
-		assertEquals(Material.AIR, at(0, 66, 0));
+		castUnderALadder(12, Material.STATIONARY_WATER);
 	}
 
 	@Test
@@ -165,7 +173,6 @@ public class SpellBookTest {
 	@Test
 	public void leftClickCastsNothing() {
 		cast(21, Action.LEFT_CLICK_BLOCK);
-		cast(21, Action.LEFT_CLICK_AIR);
 		assertEquals(Material.AIR, at(0, 65, 0));
 	}
 

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
-/** Stand-in for the server API's event of a player right-clicking an entity. */
+/** Stand-in for the server API's interact entity event. */
 public class PlayerInteractEntityEvent extends PlayerEvent {
 
 	private final Entity clicked;

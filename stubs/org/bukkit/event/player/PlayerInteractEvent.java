@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 
-/** Stand-in for the server API's event of a player clicking in the air or on a block. */
+/** Stand-in for the server API's interact event. */
 public class PlayerInteractEvent extends PlayerEvent {
 
 	private final Action action;

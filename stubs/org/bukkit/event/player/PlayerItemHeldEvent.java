@@ -2,7 +2,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Stand-in for the server API's event of a player switching the hotbar slot held. */
+/** Stand-in for the server API's item held event. */
 public class PlayerItemHeldEvent extends PlayerEvent {
 
 	private final int newSlot;

@@ -1,6 +1,6 @@
 package org.bukkit.event.player;
 
-/** Stand-in for the server API's player listener: a plugin overrides the events it handles. */
+/** Stand-in for the server API's player listener. */
 public class PlayerListener {
 
 	public void onItemHeldChange(PlayerItemHeldEvent event) {

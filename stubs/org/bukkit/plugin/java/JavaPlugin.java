@@ -2,7 +2,7 @@ package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
 
-/** Stand-in for the server API's plugin base class: the server hands it the server, then enables it. */
+/** Stand-in for the server API's plugin base class. */
 public abstract class JavaPlugin {
 
 	private Server server;
