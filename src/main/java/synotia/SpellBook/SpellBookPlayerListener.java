@@ -144,9 +144,9 @@ public class SpellBookPlayerListener extends PlayerListener {
 							// gives the new liquid a neighbouring change, while leaving that
 							// block as it was.
 							Block c = a.getRelative(BlockFace.UP);
-							BlockState m = c.getState();
+							BlockState state = c.getState();
 							c.setType(Material.BEDROCK);
-							m.update(true);
+							state.update(true);
 						}
 					}
 					break;
@@ -179,9 +179,9 @@ public class SpellBookPlayerListener extends PlayerListener {
 							a.setType(Material.STATIONARY_WATER);
 							// Same neighbour change as the lava spell, here next to the new water.
 							Block c = a.getRelative(BlockFace.UP);
-							BlockState m = c.getState();
+							BlockState state = c.getState();
 							c.setType(Material.BEDROCK);
-							m.update(true);
+							state.update(true);
 						}
 					}
 					break;
